@@ -1,0 +1,10 @@
+/* Stand-in for Google Mobile Ads, which is not here: a request carries nothing to a server. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -987,8 +987,6 @@ public class Result{
                 share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             }
 
-            share.putExtra(Intent.EXTRA_STREAM, uri);
-
         }
         else
         {

@@ -238,7 +238,7 @@ public class Playscreen extends Buy {
             }
         }
         place(letter, slot);
-        slotList.get(slot).setTextColor(Color.rgb(46, 125, 50));
+        slotList.get(slot).setTextColor(Color.rgb(0, 0, 160));
     }
 
     void checkAnswer() {

@@ -32,7 +32,11 @@ public class PlayscreenTest extends GameTest {
         Playscreen screen = play();
         assertEquals(R.drawable.pic1, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.pic))
                 .getDrawable()).getCreatedFromResId());
-        assertEquals(14, screen.letterList.size());
+        String pool = "";
+        for (TextView letter : screen.letterList) {
+            pool = pool + letter.getText();
+        }
+        assertEquals("AGAHRBLIBNWQPE", pool);
         assertEquals("_______", slots(screen));
 
         tap(screen, "BEANBAH");

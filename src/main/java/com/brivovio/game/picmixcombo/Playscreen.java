@@ -124,7 +124,6 @@ public class Playscreen extends Buy {
         revealtxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                reveal = pref.getInt("reveal", reveal);
                 int slot = revealword.indexOf('1');
                 if (reveal > 0) {
                     if (slot >= 0) {
@@ -147,7 +146,6 @@ public class Playscreen extends Buy {
         deletetxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                delete = pref.getInt("delete", delete);
                 if (delete > 0) {
                     // The first letter still in the pool that the answer doesn't need.
                     for (int i = 0; i < deletelength; i++) {

@@ -29,7 +29,7 @@ public class Data {
 
         ansarray.add("GEARBOX");
         ansarray.add("HOMEBOUND");
-        ansarray.add("BRAINSTROM");
+        ansarray.add("BRAINSTORM");
         ansarray.add("BASKETBALL");
 
         ansarray.add("FREELOAD");
@@ -124,7 +124,7 @@ public class Data {
 
         ansarray.add("BANKNOTE");
         ansarray.add("FLOWCHART");
-        ansarray.add("CAREFULL");
+        ansarray.add("CAREFUL");
         ansarray.add("FEEDBAG");
 
         ansarray.add("BATHHOUSE");
@@ -169,7 +169,7 @@ public class Data {
 
         ansarray.add("BELLHOP");
         ansarray.add("FIREMAN");
-        ansarray.add("HEADQUATER");
+        ansarray.add("HEADQUARTER");
         ansarray.add("CANDIDATE");
 
         ansarray.add("BUTTERFINGERS");

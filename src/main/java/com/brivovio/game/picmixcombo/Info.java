@@ -192,6 +192,9 @@ public class Info extends BaseActivity {
         if (mAdView != null) {
             mAdView.destroy();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 

@@ -81,11 +81,14 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Starts the looping background track at 10% volume. Any failure, such as a missing asset, is
-     * swallowed and the game runs silently.
+     * Starts the looping background track at 10% volume, releasing the one that a relaunch finds.
+     * Any failure, such as a missing asset, is swallowed and the game runs silently.
      */
     public void playSound() {
         try {
+            if (AppStaticFinals.bgMediaPlayer != null) {
+                AppStaticFinals.bgMediaPlayer.release();
+            }
             AppStaticFinals.bgMediaPlayer = new MediaPlayer();
             AssetFileDescriptor descriptor = getAssets().openFd("bg.mp3");
             AppStaticFinals.bgMediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());

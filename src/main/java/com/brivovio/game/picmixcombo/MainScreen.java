@@ -157,17 +157,17 @@ public class MainScreen extends BaseActivity {
                 isStoragePermissionGranted();
             }
         }
-        // Starts a pulse on the play button that reschedules itself every 3 seconds. It keeps
-        // posting through a new Handler for as long as the process lives, even after this activity
-        // finishes.
+        // Starts a pulse on the play button that reschedules itself every 3 seconds until this
+        // activity is destroyed.
         runnable.run();
     }
 
+    Handler handler = new Handler();
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
             YoYo.with(Techniques.Pulse).duration(700).playOn(play);
-            new Handler().postDelayed(runnable, 3 * 1000);
+            handler.postDelayed(runnable, 3 * 1000);
         }
     };
 
@@ -193,9 +193,8 @@ public class MainScreen extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // grantResults can be empty if the request was interrupted, and indexing [0] would then
-        // throw.
-        int grantResult = grantResults[0];
+        // grantResults is empty if the request was interrupted.
+        int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
     }
 
     @Override
@@ -248,6 +247,10 @@ public class MainScreen extends BaseActivity {
         // loading or refreshing when the screen is gone.
         if (mAdView != null) {
             mAdView.destroy();
+        }
+        handler.removeCallbacks(runnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         super.onDestroy();
     }

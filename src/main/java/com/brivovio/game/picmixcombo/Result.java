@@ -287,7 +287,7 @@ public class Result{
 
               Log.i("resultActivity","if_rightans: "+rightans);
               // Every fifth solved puzzle loads an interstitial and then shows the challenge
-              // screen. The screen also appears directly if the ad is not ready at load time.
+              // screen. The screen also appears directly if the ad is not ready or fails to load.
               if(rightans%5==0) {
                   dgresult.dismiss();
                   Log.i("resultActivity","if_interstitial");
@@ -311,6 +311,11 @@ public class Result{
                           } else {
                               challangeScreen(context);
                           }
+                      }
+
+                      @Override
+                      public void onAdFailedToLoad(int errorCode) {
+                          challangeScreen(context);
                       }
 
 
@@ -341,12 +346,17 @@ public class Result{
                               showInterstitial();
                           }
 
+                          @Override
+                          public void onAdFailedToLoad(int errorCode) {
+                              onAdClosed();
+                          }
+
 
                           @Override
                           public void onAdClosed() {
                               super.onAdClosed();
-                              // The next puzzle opens only after the ad closes. The current play
-                              // screen is finished after the new one starts.
+                              // The next puzzle opens after the ad closes, or when it fails to load.
+                              // The current play screen is finished after the new one starts.
                               Intent intenttoplay = new Intent(context,Playscreen.class);
                               context.startActivity(intenttoplay);
                               Playscreen.fa.finish();
@@ -385,7 +395,7 @@ public class Result{
           // them waits for Continue.
           dgresult.cancel();
           // The argument is the level within the current 20-level block. levelcomplete matches it
-          // against 2 through 20 to choose which reward badges to show, so the badge amounts must
+          // against 1 through 20 to choose which reward badges to show, so the badge amounts must
           // stay in step with the increments made here.
           levelcomplete(level-levelComplete*20);
       }
@@ -626,6 +636,15 @@ public class Result{
    levelcomplete.setTypeface(tf, Typeface.BOLD);
 
 
+       if(j==1)
+       {
+           deletelevel.setVisibility(View.VISIBLE);
+           reveallevel.setVisibility(View.VISIBLE);
+           revealnumlevel.setText("+2");
+           revealnumlevel.setTypeface(tf, Typeface.BOLD);
+           deletenumlevel.setText("+1");
+           deletenumlevel.setTypeface(tf, Typeface.BOLD);
+       }
        if(j==2)
        {
            reveallevel.setVisibility(View.VISIBLE);
@@ -977,6 +996,7 @@ public class Result{
                 f.createNewFile();
                 FileOutputStream fo = new FileOutputStream(f);
                 fo.write(bytes.toByteArray());
+                fo.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

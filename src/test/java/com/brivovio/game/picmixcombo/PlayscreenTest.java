@@ -53,6 +53,15 @@ public class PlayscreenTest extends GameTest {
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(result.isShowing());
         assertNotNull(result.findViewById(R.id.continue1));
+
+        // Words spelled as the player spells them.
+        String[] words = {"BRAINSTORM", "CAREFUL", "HEADQUARTER"};
+        int[] puzzles = {19, 95, 131};
+        for (int i = 0; i < words.length; i++) {
+            storePuzzle(puzzles[i], words[i]);
+            tap(play(), words[i]);
+            assertEquals(puzzles[i] + 1, pref().getInt("rightans", 0));
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,23 +72,29 @@ public class ResultTest extends GameTest {
 
     @Test
     public void anInterstitialComesAtOddCountsAndTheChallengeAtFifths() throws Exception {
-        storePuzzle(2, "DATEBOOK");
-        Playscreen screen = play();
-        solve(screen).findViewById(R.id.continue1).performClick();
-        assertFalse(screen.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
-        next(screen, Playscreen.class);
-        assertTrue(screen.isFinishing());
+        // Online the ad shows and closes; offline it fails to load, and the game goes on alike.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo network : new NetworkInfo[] {connectivity.getActiveNetworkInfo(), null}) {
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            storePuzzle(2, "DATEBOOK");
+            Playscreen screen = play();
+            solve(screen).findViewById(R.id.continue1).performClick();
+            assertFalse(screen.isFinishing());
+            shadowOf(Looper.getMainLooper()).idle();
+            next(screen, Playscreen.class);
+            assertTrue(screen.isFinishing());
 
-        storePuzzle(4, "CARGO");
-        screen = play();
-        solve(screen).findViewById(R.id.continue1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog challenge = ShadowDialog.getLatestDialog();
-        assertTrue(challenge.isShowing());
-        challenge.findViewById(R.id.cancel).performClick();
-        next(screen, Playscreen.class);
-        assertTrue(screen.isFinishing());
+            storePuzzle(4, "CARGO");
+            screen = play();
+            solve(screen).findViewById(R.id.continue1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog challenge = ShadowDialog.getLatestDialog();
+            assertTrue(challenge.isShowing());
+            challenge.findViewById(R.id.cancel).performClick();
+            next(screen, Playscreen.class);
+            assertTrue(screen.isFinishing());
+        }
     }
 
     @Test

@@ -1,12 +1,19 @@
 package com.brivovio.game.picmixcombo;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,6 +33,12 @@ public class ScreensTest extends GameTest {
         assertTrue(AppStaticFinals.bgMediaPlayer.isPlaying());
         assertTrue(AppStaticFinals.bgMediaPlayer.isLooping());
         assertEquals("1", ((TextView) main.findViewById(R.id.leveltx)).getText().toString());
+
+        // A relaunch while the process lives lets the first track go.
+        MediaPlayer first = AppStaticFinals.bgMediaPlayer;
+        launch();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(AppStaticFinals.bgMediaPlayer.isPlaying());
     }
 
     @Test
@@ -42,12 +55,21 @@ public class ScreensTest extends GameTest {
         assertTrue(AppStaticFinals.bgMediaPlayer.isPlaying());
         assertEquals(R.drawable.sound_on, shadowOf(sound.getBackground()).getCreatedFromResId());
 
+        main.onRequestPermissionsResult(1, new String[0], new int[0]);
         main.findViewById(R.id.info1).performClick();
         next(main, Info.class);
         assertTrue(main.isFinishing());
         MainScreen again = Robolectric.buildActivity(MainScreen.class).setup().get();
         again.findViewById(R.id.play).performClick();
         next(again, Playscreen.class);
+
+        // Once both are gone (and the music paused with them), nothing is left to run.
+        for (MainScreen gone : new MainScreen[] {main, again}) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(gone);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(gone);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

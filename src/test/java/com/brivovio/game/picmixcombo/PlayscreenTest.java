@@ -2,7 +2,6 @@ package com.brivovio.game.picmixcombo;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 8 and 13: playing a puzzle, the hints, the shop dialogs and the list's new pass. */
+/** Playing a puzzle, the hints, the shop dialogs and the list's new pass. */
 public class PlayscreenTest extends GameTest {
 
     static String slots(Playscreen screen) {

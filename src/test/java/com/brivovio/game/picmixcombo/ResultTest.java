@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 to 12: the result, the next puzzle, the level up and the challenge. */
+/** The result, the next puzzle, the level up and the challenge. */
 public class ResultTest extends GameTest {
 
     static String text(Dialog dialog, int id) {

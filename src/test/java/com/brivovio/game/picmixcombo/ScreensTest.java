@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 3 and 14: the start, the main screen, the info screen and the sounds. */
+/** The start, the main screen, the info screen and the sounds. */
 public class ScreensTest extends GameTest {
 
     @Test

@@ -157,7 +157,7 @@ public class Buy extends Activity implements BillingProcessor.IBillingHandler {
 
     @Override
     public void onBillingInitialized() {
-        Log.d("Result =", "" + "Initial");
+        Log.d("Result =", "Initial");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class MainActivity extends BaseActivity {
 
     boolean music = true;
     int deletecount;
-    android.content.SharedPreferences.Editor editor;
+    SharedPreferences.Editor editor;
 
     int complete = 0, deletelength, levelComplete = 0, rightAnsComplete = 0;
     private FirebaseAnalytics mFirebaseAnalytics;

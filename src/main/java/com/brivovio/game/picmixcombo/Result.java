@@ -233,7 +233,7 @@ public class Result{
       String c=cl.get(0).toString();
 
       for(int d=1;d<cl.size();d++)
-          c=c+(cl.get(d)).toString();
+          c=c+cl.get(d).toString();
 
 
 
@@ -617,7 +617,6 @@ public class Result{
     }
    public void levelcomplete(int j){
 
-       Context context = context1;
      dg=new Dialog(context1);
       dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dg.setContentView(R.layout.levelcomplete);
@@ -976,14 +975,14 @@ public class Result{
     public void invite()
     {
 
-        Intent share = new Intent(android.content.Intent.ACTION_SEND);
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/jpeg");
 
 
         res= context1.getResources();
         int resID = res.getIdentifier("icon" , "raw", context1.getPackageName());
         drawable = res.getDrawable(resID);
-        Bitmap bitmap= (((BitmapDrawable)drawable).getBitmap());
+        Bitmap bitmap= ((BitmapDrawable)drawable).getBitmap();
 
         if (bitmap != null)
         {
@@ -1000,7 +999,7 @@ public class Result{
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 share.putExtra(Intent.EXTRA_STREAM,
                         FileProvider.getUriForFile(context1, context1.getPackageName()+".provider", f));
             } else {

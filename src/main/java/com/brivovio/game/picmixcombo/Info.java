@@ -153,11 +153,11 @@ public class Info extends BaseActivity {
         finish();
         overridePendingTransition(R.anim.anim_slide_in_right,R.anim.anim_slide_out_right);
     }
-    public void onclicksound(String tempsound) {
-        playSound(tempsound, Info.this);
+    public void onclicksound(String sound) {
+        playSound(sound, Info.this);
     }
 
-    public void playSound(String testBeep, Context context) {
+    public void playSound(String sound, Context context) {
         try {
             if (mediaPlayer != null) {
                 if (mediaPlayer.isPlaying()) {
@@ -168,7 +168,7 @@ public class Info extends BaseActivity {
             mediaPlayer = new MediaPlayer();
             AssetFileDescriptor descriptor;
 
-            descriptor = context.getAssets().openFd(testBeep + ".mp3");
+            descriptor = context.getAssets().openFd(sound + ".mp3");
             mediaPlayer.setDataSource(
                     descriptor.getFileDescriptor(),
                     descriptor.getStartOffset(),

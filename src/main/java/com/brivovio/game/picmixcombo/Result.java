@@ -55,7 +55,7 @@ public class Result{
   TextView awesom,solved,qstn;
   LinearLayout lvlimg;
   TextView levelno,tvQuestionTitle,tvScoreTitle,tvScore;
-  Button conitnue,share;
+  Button continueButton,share;
     MediaPlayer mediaPlayer;
     InterstitialAd mInterstitialAd;
     boolean music;
@@ -197,23 +197,23 @@ public class Result{
       int i=0;
 
       while(i<add) {
-          int temp=0;
+          int count=0;
           // This yields a single uppercase letter, 'A' to 'Z'.
-          String abc=String.valueOf(Character.toChars(65+rnd.nextInt(26)));
+          String letter=String.valueOf(Character.toChars(65+rnd.nextInt(26)));
           for(int k=0;k<guesWord1.length();k++) {
               String s=Character.toString(guesWord1.charAt(k));
                 // The candidate is compared against guesWord1 as it grows. It is therefore
                 // rejected if it appears in the answer or in padding already added, so every
                 // padding letter is distinct. A pool of 14 needs at most 13 such letters, out of
                 // 26 possible.
-                if(s.equals(abc))
-                  temp++;
+                if(s.equals(letter))
+                  count++;
           }
 
-          // temp is never negative, so this accepts only letters that do not occur yet.
-          if(temp < 1 && temp>=0){
+          // count is never negative, so this accepts only letters that do not occur yet.
+          if(count < 1 && count>=0){
               i++;
-              guesWord1=guesWord1+abc;
+              guesWord1=guesWord1+letter;
           }
 
 
@@ -221,19 +221,19 @@ public class Result{
 
       chr=guesWord1.toCharArray();
 
-      ArrayList<Character> cl=new ArrayList<Character>();
+      ArrayList<Character> letters=new ArrayList<Character>();
 
       for(int z=0;z<guesWord1.length();z++)
-          cl.add(chr[z]);
+          letters.add(chr[z]);
 
       // The letters are shuffled so the answer is not readable in order from the pool. The stored
       // "guess" string holds this shuffled order.
-      Collections.shuffle(cl);
+      Collections.shuffle(letters);
 
-      String c=cl.get(0).toString();
+      String shuffled=letters.get(0).toString();
 
-      for(int d=1;d<cl.size();d++)
-          c=c+cl.get(d).toString();
+      for(int d=1;d<letters.size();d++)
+          shuffled=shuffled+letters.get(d).toString();
 
 
 
@@ -246,7 +246,7 @@ public class Result{
           revealWord=revealWord+"1";
       }
 
-      editor.putString("guess",c);
+      editor.putString("guess",shuffled);
     editor.putString("revealword",revealWord);
     // This holds fourteen '1' flags, one per pool letter, matching the 14-letter pool built above.
     // deletelength is stored as the same count.
@@ -272,9 +272,9 @@ public class Result{
          }
      }, 100);
 
-      conitnue=(Button)dgresult.findViewById(R.id.continue1);
-      conitnue.setTypeface(tf,Typeface.BOLD);
-      conitnue.setOnClickListener(new View.OnClickListener() {
+      continueButton=(Button)dgresult.findViewById(R.id.continue1);
+      continueButton.setTypeface(tf,Typeface.BOLD);
+      continueButton.setOnClickListener(new View.OnClickListener() {
 
 
           @Override
@@ -615,7 +615,7 @@ public class Result{
             mInterstitialAd.show();
         }
     }
-   public void levelcomplete(int j){
+   public void levelcomplete(int levelInBlock){
 
      dg=new Dialog(context1);
       dg.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -635,7 +635,7 @@ public class Result{
    levelcomplete.setTypeface(tf, Typeface.BOLD);
 
 
-       if(j==1)
+       if(levelInBlock==1)
        {
            deletelevel.setVisibility(View.VISIBLE);
            reveallevel.setVisibility(View.VISIBLE);
@@ -644,7 +644,7 @@ public class Result{
            deletenumlevel.setText("+1");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==2)
+       if(levelInBlock==2)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+1");
@@ -652,32 +652,32 @@ public class Result{
 
        }
 
-       if(j==3)
+       if(levelInBlock==3)
        {
            deletelevel.setVisibility(View.VISIBLE);
            deletenumlevel.setText("+1");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
 
        }
-       if(j==4)
+       if(levelInBlock==4)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+2");
            revealnumlevel.setTypeface(tf, Typeface.BOLD);
        }
-     if(j==5)
+     if(levelInBlock==5)
      {
          deletelevel.setVisibility(View.VISIBLE);
          deletenumlevel.setText("+1");
          deletenumlevel.setTypeface(tf, Typeface.BOLD);
      }
-      if(j==6)
+      if(levelInBlock==6)
       {
           deletelevel.setVisibility(View.VISIBLE);
           deletenumlevel.setText("+2");
           deletenumlevel.setTypeface(tf, Typeface.BOLD);
       }
-     if(j==7)
+     if(levelInBlock==7)
      {
          deletelevel.setVisibility(View.VISIBLE);
          reveallevel.setVisibility(View.VISIBLE);
@@ -686,19 +686,19 @@ public class Result{
          deletenumlevel.setText("+1");
          deletenumlevel.setTypeface(tf, Typeface.BOLD);
      }
-       if(j==8)
+       if(levelInBlock==8)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+2");
            revealnumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==9)
+       if(levelInBlock==9)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+1");
            revealnumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==10)
+       if(levelInBlock==10)
        {
            deletelevel.setVisibility(View.VISIBLE);
            reveallevel.setVisibility(View.VISIBLE);
@@ -707,7 +707,7 @@ public class Result{
            deletenumlevel.setText("+2");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==11)
+       if(levelInBlock==11)
        {
            deletelevel.setVisibility(View.VISIBLE);
            reveallevel.setVisibility(View.VISIBLE);
@@ -716,38 +716,38 @@ public class Result{
            deletenumlevel.setText("+2");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==12)
+       if(levelInBlock==12)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+3");
            revealnumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==13)
+       if(levelInBlock==13)
        {
            deletelevel.setVisibility(View.VISIBLE);
            deletenumlevel.setText("+3");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==14)
+       if(levelInBlock==14)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+2");
            revealnumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==15)
+       if(levelInBlock==15)
        {
            deletelevel.setVisibility(View.VISIBLE);
            deletenumlevel.setText("+1");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==16)
+       if(levelInBlock==16)
        {
            reveallevel.setVisibility(View.VISIBLE);
            revealnumlevel.setText("+1");
            revealnumlevel.setTypeface(tf, Typeface.BOLD);
 
        }
-       if(j==17)
+       if(levelInBlock==17)
        {
            deletelevel.setVisibility(View.VISIBLE);
            reveallevel.setVisibility(View.VISIBLE);
@@ -756,21 +756,21 @@ public class Result{
            deletenumlevel.setText("+1");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==18)
+       if(levelInBlock==18)
        {
            deletelevel.setVisibility(View.VISIBLE);
            deletenumlevel.setText("+2");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
-       if(j==19)
+       if(levelInBlock==19)
        {
            deletelevel.setVisibility(View.VISIBLE);
            deletenumlevel.setText("+3");
            deletenumlevel.setTypeface(tf, Typeface.BOLD);
        }
        // The 20th level of a block advances levelcomplete, so the next block's levels map back to
-       // 1..20. For example, level 21 with levelcomplete 1 gives j 1.
-       if(j==20)
+       // 1..20. For example, level 21 with levelcomplete 1 gives levelInBlock 1.
+       if(levelInBlock==20)
        {
            editor.putInt("levelcomplete",levelComplete+1);
            editor.commit();
@@ -781,9 +781,9 @@ public class Result{
        }
         dg.show();
    dg.setCancelable(false);
-       conitnue=(Button)dg.findViewById(R.id.continue12);
+       continueButton=(Button)dg.findViewById(R.id.continue12);
        share=(Button)dg.findViewById(R.id.share12);
-       conitnue.setTypeface(tf,Typeface.BOLD);
+       continueButton.setTypeface(tf,Typeface.BOLD);
        share.setTypeface(tf,Typeface.BOLD);
        share.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -832,7 +832,7 @@ public class Result{
            }
        });
 
-   conitnue.setOnClickListener(new View.OnClickListener() {
+   continueButton.setOnClickListener(new View.OnClickListener() {
        @Override
        public void onClick(View view) {
 
@@ -942,8 +942,8 @@ public class Result{
 
       Button.OnClickListener l = new Button.OnClickListener(){
           @Override
-          public void onClick(View arg0) {
-              switch(arg0.getId()){
+          public void onClick(View view) {
+              switch(view.getId()){
 
                   case R.id.cancel:
                       dg1.dismiss();
